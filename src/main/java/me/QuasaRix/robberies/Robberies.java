@@ -53,6 +53,7 @@ public class Robberies extends JavaPlugin implements Listener{
         else {
         	getLogger().info("Config.yml not found, creating!");
         	saveResource("config.yml", false);
+        	cfg = YamlConfiguration.loadConfiguration(cfgfile);
         }
         
         if (signsfile.exists()){

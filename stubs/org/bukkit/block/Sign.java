@@ -1,0 +1,4 @@
+// Stand-in for Bukkit's Sign block state.
+package org.bukkit.block;
+
+public class Sign{}
