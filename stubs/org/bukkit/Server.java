@@ -22,9 +22,7 @@ public class Server{
 	public <T> void register(Class<T> type,T provider){services.put(type,provider);}
 	public <T> RegisteredServiceProvider<T> getRegistration(Class<T> type){return new RegisteredServiceProvider<>(type.cast(services.get(type)));}
 	/** Loads and enables the class that plugin.yml names as main. */
-	public JavaPlugin loadPlugin()throws Exception{
-		JavaPlugin p=(JavaPlugin)Class.forName(JavaPlugin.description().get("main")).getConstructor().newInstance();
-		p.onEnable();
-		return p;
+	public void loadPlugin()throws Exception{
+		((JavaPlugin)Class.forName(JavaPlugin.description().get("main")).getConstructor().newInstance()).onEnable();
 	}
 }
