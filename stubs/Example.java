@@ -16,6 +16,7 @@ public class Example{
 		Server s=Bukkit.server;
 		s.players.addAll(java.util.List.of(owner,thief,new Player("Guard",w)));
 		Economy eco=new Economy();
+		eco.put(owner,100.0);
 		s.register(Economy.class,eco);
 		s.loadPlugin();
 		Block sign=new Block(Material.WALL_SIGN,new Location(w,5,64,5));

@@ -195,12 +195,13 @@ public class Robberies extends JavaPlugin implements Listener{
 				for (Player p : Bukkit.getOnlinePlayers()){
 					if (!p.getName().equals(e.getPlayer().getName())){
 						RegisteredServiceProvider<Economy> rsp =  this.getServer().getServicesManager().getRegistration(Economy.class);
-					    rsp.getProvider().withdrawPlayer(p, cfg.getInt("robberymoney"));
-					    i++;
+					    if (rsp.getProvider().withdrawPlayer(p, cfg.getInt("robberymoney")).transactionSuccess()){
+					    	i++;
+					    }
 					}
 				}
 				// Pays the robber once per player charged, so with robberymoney at 100 and three
-				// others online the robber gets three deposits of 100.
+				// others paying the robber gets three deposits of 100.
 				for (; i > 0 ; i--){
 					RegisteredServiceProvider<Economy> rsp =  this.getServer().getServicesManager().getRegistration(Economy.class);
 				    rsp.getProvider().depositPlayer(e.getPlayer(), cfg.getInt("robberymoney"));

@@ -65,6 +65,7 @@ public class RobberiesTest{
 
 	@Test public void robberyPaysTheRobberWhenHeLeavesTheRegion()throws Exception{
 		sign(owner,5,"");
+		eco.put(owner,100.0);
 		s.callEvent(new PlayerInteractEvent(thief,Action.LEFT_CLICK_BLOCK,block(5)));
 		assertTrue(thief.messages.isEmpty());
 		PlayerInteractEvent click=new PlayerInteractEvent(thief,Action.RIGHT_CLICK_BLOCK,block(5));
@@ -73,12 +74,12 @@ public class RobberiesTest{
 		s.callEvent(click);
 		assertEquals("§3You are already involved in a robbery!",last(thief));
 		s.callEvent(new PlayerMoveEvent(thief,new Location(w,1,64,1),new Location(w,5,64,1)));
-		assertTrue(eco.isEmpty());
+		assertNull(eco.get(thief));
 		s.callEvent(new PlayerMoveEvent(thief,new Location(w,9.5,64,1),new Location(w,10.5,64,1)));
 		assertEquals("§3You have finished a robbery!",last(thief));
-		assertEquals(200,eco.get(thief),0);
-		assertEquals(-100,eco.get(owner),0);
-		assertEquals(-100,eco.get(guard),0);
+		assertEquals(100,eco.get(thief),0);
+		assertEquals(0,eco.get(owner),0);
+		assertNull(eco.get(guard));
 		s.callEvent(click);
 		assertEquals("§3You have started a robbery!",last(thief));
 	}
