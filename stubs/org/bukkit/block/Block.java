@@ -5,5 +5,4 @@ import org.bukkit.*;
 
 public record Block(Material getType,Location getLocation){
 	public World getWorld(){return getLocation.getWorld();}
-	public Sign getState(){return new Sign();}
 }

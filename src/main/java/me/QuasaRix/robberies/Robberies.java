@@ -13,7 +13,6 @@ import net.milkbowl.vault.economy.Economy;
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
-import org.bukkit.block.Sign;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
@@ -163,7 +162,6 @@ public class Robberies extends JavaPlugin implements Listener{
     			if (signs.get(b.getLocation().toString()) != null){
     				// A null value, or no entry at all, means the player has no active robbery.
     				if (robbers.get(e.getPlayer()) == null){
-    					Sign s = (Sign) b.getState();
     					e.getPlayer().sendMessage("§3You have started a robbery!");
     					robbers.put(e.getPlayer(), signs.getString(b.getLocation().toString()));
     				}

@@ -1,4 +1,0 @@
-// Stand-in for Bukkit's Sign block state.
-package org.bukkit.block;
-
-public class Sign{}
