@@ -78,7 +78,6 @@ public class Robberies extends JavaPlugin implements Listener{
 	    			e.setLine(0, "§1[Rob]");
 	    			if (!e.getLine(3).isEmpty()){
 		    			ApplicableRegionSet ars = WGBukkit.getRegionManager(b.getWorld()).getApplicableRegions(b.getLocation());
-		    			WGBukkit.getRegionManager(b.getWorld()).getApplicableRegions(b.getLocation());
 		    			ProtectedRegion pr = WGBukkit.getRegionManager(b.getWorld()).getRegion(e.getLine(3));
 		    			// The named region must cover the sign's own location. An unknown id makes
 		    			// pr null, so the check fails and the sign is marked as failed.
